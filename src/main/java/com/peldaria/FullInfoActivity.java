@@ -1,0 +1,316 @@
+package com.peldaria;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v7.app.ActionBarActivity;
+import android.support.v7.widget.Toolbar;
+import android.text.Html;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.peldaria.constant.Constant;
+
+/**
+ * Shows one text passed as an intent extra and pages to the previous or next entry by relaunching
+ * itself. "frag" selects the source array: "consti" for articals, "guide" for art, and anything
+ * else for electrollaw.
+ */
+public class FullInfoActivity extends ActionBarActivity {
+
+    String frag, title, search;
+
+    int x, y;
+    int[] artical = {0, 4, 5, 1, 23, 16, 12, 6, 1, 21, 6, 4, 1, 3, 3, 2, 1, 1, 11, 27, 4, 1, 2, 1, 13, 6, 2, 3, 1, 5, 6, 2, 6, 6, 1, 3, 1, 1, 5, 3, 9};
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_full_info);
+        LinearLayout layout = (LinearLayout) findViewById(R.id.ll);
+        // get the requeared data from intent extra
+        String des = getIntent().getStringExtra(Constant.FULLDES);
+        frag = getIntent().getStringExtra("frag");
+        // "cp" is both the displayed article number and the index into the selected array. It
+        // defaults to 1 when absent, as when the preamble was opened from its group.
+        x = getIntent().getIntExtra("cp", 1);
+        y = getIntent().getIntExtra("cg", 1);
+        title = getIntent().getStringExtra(Constant.title);
+        // The tab extra picks the Wikipedia page in the menu and prefixes the web search query.
+        search = getIntent().getStringExtra(Constant.tab);
+        LinearLayout ll_main = (LinearLayout) findViewById(R.id.ll_main);
+        TextView tv_des = (TextView) findViewById(R.id.tv_des);
+        TextView tv_title = (TextView) findViewById(R.id.tv_title1);
+        ImageButton ib = (ImageButton) findViewById(R.id.imageButton);
+        ImageButton ibb = (ImageButton) findViewById(R.id.imageButton2);
+        // fromHtml collapses plain newlines, so they become <br> to keep the line breaks. FULLDES
+        // must be present, or this call throws.
+        tv_des.setText(Html.fromHtml(des.replace("\n", "<br>")));
+        tv_title.setText(getIntent().getStringExtra(Constant.title));
+
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        // Once this toolbar is the action bar, a tap on its navigation icon arrives in
+        // onOptionsItemSelected as android.R.id.home.
+        toolbar.setTitle(R.string.drcongo);
+        toolbar.setNavigationIcon(R.drawable.app_icon_with_back);
+
+        setSupportActionBar(toolbar);
+
+
+        SharedPreferences perf = getSharedPreferences(Constant.SETTING, MODE_PRIVATE);
+
+
+        //check the a theme boolean that is stored in spref if checked show lignt theme if not show dark theme
+        if (perf.getBoolean(Constant.THEME, true)) {
+            ll_main.setBackgroundColor(getResources().getColor(R.color.white));
+            tv_des.setTextColor(getResources().getColor(R.color.gray));
+            tv_title.setTextColor(getResources().getColor(R.color.black));
+
+
+        } else {
+            ll_main.setBackgroundColor(getResources().getColor(R.color.black));
+            tv_des.setTextColor(getResources().getColor(R.color.blackgary));
+            tv_title.setTextColor(getResources().getColor(R.color.white));
+
+
+        }
+        //image button for go one by one like previous and next
+        ib.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // x changes before indexing, and the new value goes on as "cp" so the next screen
+                // continues from it. Starting a new FullInfoActivity and finishing this one keeps
+                // paging from deepening the back stack.
+                x = x - 1;
+                int cc = x;
+                Intent i = new Intent(FullInfoActivity.this, FullInfoActivity.class);
+                // Only this branch sets a title. The other branches pass none, so the next
+                // screen's title text is empty.
+                if (frag.equals("consti")) {
+                    i.putExtra(Constant.FULLDES, getResources().getStringArray(R.array.articals)[x]);
+                    i.putExtra(Constant.title, getResources().getString(R.string.artical) + " " + x);
+                    i.putExtra("frag", "consti");
+
+                } else if (frag.equals("guide")) {
+                    i.putExtra(Constant.FULLDES, getResources().getStringArray(R.array.art)[x]);
+                    i.putExtra("frag", "guide");
+
+                } else {
+                    i.putExtra(Constant.FULLDES, getResources().getStringArray(R.array.electrollaw)[x]);
+                    i.putExtra("frag", "elect");
+
+                }
+                i.putExtra(Constant.tab, getResources().getString(R.string.drcongo));
+                i.putExtra("cp", cc);
+                startActivity(i);
+                finish();
+            }
+        });
+
+        //image button for go one by one like previous and next
+        ibb.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Same as the previous button, but one entry forward.
+                x = x + 1;
+                int cc = x;
+                Intent i = new Intent(FullInfoActivity.this, FullInfoActivity.class);
+                if (frag.equals("consti")) {
+                    i.putExtra(Constant.FULLDES, getResources().getStringArray(R.array.articals)[x]);
+                    i.putExtra(Constant.title, getResources().getString(R.string.artical) + " " + x);
+                    i.putExtra("frag", "consti");
+
+                } else if (frag.equals("guide")) {
+                    i.putExtra(Constant.FULLDES, getResources().getStringArray(R.array.art)[x]);
+                    i.putExtra("frag", "guide");
+
+                } else {
+                    i.putExtra(Constant.FULLDES, getResources().getStringArray(R.array.electrollaw)[x]);
+                    i.putExtra("frag", "elect");
+
+                }
+                i.putExtra(Constant.tab, getResources().getString(R.string.drcongo));
+                i.putExtra("cp", cc);
+                startActivity(i);
+                finish();
+            }
+        });
+
+        //set sweipe listenner for TextView for gest (swip)
+        tv_des.setOnTouchListener(new OnSwipeTouchListener(FullInfoActivity.this) {
+            public void onSwipeTop() {
+                // Vertical swipes only show a toast and do not page.
+                Toast.makeText(FullInfoActivity.this, "top", Toast.LENGTH_SHORT).show();
+            }
+
+            public void onSwipeRight() {
+                // Swipe right goes back one entry and swipe left goes forward one, mirroring the
+                // two buttons.
+                x = x - 1;
+                int cc = x;
+                Intent i = new Intent(FullInfoActivity.this, FullInfoActivity.class);
+                if (frag.equals("consti")) {
+                    i.putExtra(Constant.FULLDES, getResources().getStringArray(R.array.articals)[x]);
+                    i.putExtra(Constant.title, getResources().getString(R.string.artical) + " " + x);
+                    i.putExtra("frag", "consti");
+
+                } else if (frag.equals("guide")) {
+                    i.putExtra(Constant.FULLDES, getResources().getStringArray(R.array.art)[x]);
+                    i.putExtra("frag", "guide");
+
+                } else {
+                    i.putExtra(Constant.FULLDES, getResources().getStringArray(R.array.electrollaw)[x]);
+                    i.putExtra("frag", "elect");
+
+                }
+                i.putExtra(Constant.tab, getResources().getString(R.string.drcongo));
+                i.putExtra("cp", cc);
+                startActivity(i);
+                finish();
+            }
+
+            public void onSwipeLeft() {
+                x = x + 1;
+                int cc = x;
+                Intent i = new Intent(FullInfoActivity.this, FullInfoActivity.class);
+                if (frag.equals("consti")) {
+                    i.putExtra(Constant.FULLDES, getResources().getStringArray(R.array.articals)[x]);
+                    i.putExtra(Constant.title, getResources().getString(R.string.artical) + " " + x);
+                    i.putExtra("frag", "consti");
+
+                } else if (frag.equals("guide")) {
+                    i.putExtra(Constant.FULLDES, getResources().getStringArray(R.array.art)[x]);
+                    i.putExtra("frag", "guide");
+
+                } else {
+                    i.putExtra(Constant.FULLDES, getResources().getStringArray(R.array.electrollaw)[x]);
+                    i.putExtra("frag", "elect");
+
+                }
+                i.putExtra(Constant.tab, getResources().getString(R.string.drcongo));
+                i.putExtra("cp", cc);
+                startActivity(i);
+                finish();
+            }
+
+            public void onSwipeBottom() {
+                Toast.makeText(FullInfoActivity.this, "bottom", Toast.LENGTH_SHORT).show();
+            }
+
+        });
+
+        //set sweipe listenner for linearlayot for gest (swip)
+        ll_main.setOnTouchListener(new OnSwipeTouchListener(FullInfoActivity.this) {
+            public void onSwipeTop() {
+                Toast.makeText(FullInfoActivity.this, "top", Toast.LENGTH_SHORT).show();
+            }
+
+            public void onSwipeRight() {
+                // On the background, swipes always page through articals and send no "frag" extra,
+                // whatever source is being shown.
+                Toast.makeText(FullInfoActivity.this, "right", Toast.LENGTH_SHORT).show();
+                x = x - 1;
+                int cc = x;
+                Intent i = new Intent(FullInfoActivity.this, FullInfoActivity.class);
+                i.putExtra(Constant.FULLDES, getResources().getStringArray(R.array.articals)[x]);
+                i.putExtra(Constant.title, getResources().getString(R.string.artical) + " " + x);
+                i.putExtra(Constant.tab, getResources().getString(R.string.drcongo));
+                i.putExtra("cp", cc);
+                startActivity(i);
+                finish();
+            }
+
+            public void onSwipeLeft() {
+                x = x + 1;
+                int cc = x;
+                Intent i = new Intent(FullInfoActivity.this, FullInfoActivity.class);
+                i.putExtra(Constant.FULLDES, getResources().getStringArray(R.array.articals)[x]);
+                i.putExtra(Constant.title, getResources().getString(R.string.artical) + " " + x);
+                i.putExtra(Constant.tab, getResources().getString(R.string.drcongo));
+                i.putExtra("cp", cc);
+                startActivity(i);
+                finish();
+            }
+
+            public void onSwipeBottom() {
+                Toast.makeText(FullInfoActivity.this, "bottom", Toast.LENGTH_SHORT).show();
+            }
+
+        });
+
+
+    }
+
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // Inflate the menu; this adds items to the action bar if it is present.
+        getMenuInflater().inflate(R.menu.menu_full_info, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+
+        if (id == android.R.id.home) {
+            // The toolbar's back icon only finishes, returning to whatever is beneath. Unlike
+            // onBackPressed, it does not start MainActivity.
+            finish();
+            return true;
+        }
+
+        if (id == R.id.wiki) {
+            // startActivity throws ActivityNotFoundException when no app handles the intent.
+            // Catching it keeps the menu tap from crashing.
+            try {
+                Intent intent = new Intent();
+                intent.setAction(Intent.ACTION_VIEW);
+                // Paging always sends drcongo as the tab, so paged screens link to the
+                // constitution page.
+                if (search.equals(getResources().getString(R.string.drcongo))) {
+                    intent.setData(Uri.parse("http://en.wikipedia.org/wiki/Constitution_of_the_Democratic_Republic_of_the_Congo"));
+                } else {
+                    intent.setData(Uri.parse("http://en.wikipedia.org/wiki/Elections_in_the_Democratic_Republic_of_the_Congo"));
+
+                }
+                startActivity(intent);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            return true;
+        }
+
+        if (id == R.id.google) {
+            try {
+                // Web search apps read the search text from the "query" extra. The text is the tab
+                // name followed by the title.
+                Intent intent = new Intent("android.intent.action.WEB_SEARCH");
+                intent.putExtra("query", search + " " + title);
+                startActivity(intent);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            return true;
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onBackPressed() {
+
+        // Back always opens a new MainActivity instead of returning to the screen beneath.
+        this.finish();
+        Intent u = new Intent(this, MainActivity.class);
+        startActivity(u);
+    }
+}

@@ -1,0 +1,218 @@
+package com.peldaria.adpter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseExpandableListAdapter;
+import android.widget.TextView;
+
+import com.peldaria.ConstitutiouFragment;
+import com.peldaria.R;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * Adapter for grouped headers with descriptions and child rows. Group count follows the
+ * description array, so the header array and child list need at least that many entries.
+ */
+public class ExpandableListAdapter extends BaseExpandableListAdapter {
+
+	private ArrayList<ArrayList<String>> childData;
+
+	private Context _context;
+	private String[] _listDataHeader; 
+	private ArrayList<ArrayList<String>> _listDataChild;
+	private String[] _listDataDes; 
+	
+	int artical[]={0,4,5,1,23,16,12,6,1,21,6,4,1,3,3,2,1,1,11,27,4,1,2,1,13,6,2,3,1,5,6,2,6,6,1,3,1,1,5,3,9};
+	
+	boolean theme,lanuage;
+	private ArrayList<ArrayList<String>> originalList;
+	
+	private ConstitutiouFragment frg;
+
+	public ExpandableListAdapter(Context context,
+			String[] listDataHeader,
+			ArrayList<ArrayList<String>> listChildData,
+			String[] listDataDes,boolean theme,boolean lanuage){
+		this._context = context;
+		this._listDataHeader = listDataHeader;
+		this._listDataChild = listChildData;
+		this._listDataDes = listDataDes;
+		this.theme=theme;
+		this.lanuage=lanuage;
+		
+		// Same list object as the live child data, not a copy.
+		this.originalList=listChildData;
+		
+		// Keeps the constructor arrays so filter can restore them when the search text is cleared.
+		this._listDataHead=listDataHeader;
+		this._listDataDe=listDataDes;
+	}
+
+	@Override
+	public Object getChild(int groupPosition, int childPosititon) {
+		return this._listDataChild.get(groupPosition).get(childPosititon);
+	}
+
+	@Override
+	public long getChildId(int groupPosition, int childPosition) {
+		// Child id is only the position inside its group, which matches hasStableIds returning
+		// false.
+		return childPosition;
+	}
+
+	@Override
+	public View getChildView(int groupPosition, final int childPosition,
+			boolean isLastChild, View convertView, ViewGroup parent) {
+
+		
+		final String childText = (String) getChild(groupPosition, childPosition);
+
+		if (convertView == null) {
+			LayoutInflater infalInflater = (LayoutInflater) this._context
+					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+			convertView = infalInflater.inflate(R.layout.row_exlist, null);
+		}
+
+		
+		TextView txtListChild = (TextView) convertView.findViewById(R.id.lblListItem);
+		
+		
+		if(theme){
+			txtListChild.setCompoundDrawablesWithIntrinsicBounds(_context.getResources().getDrawable(R.drawable.bullet), null, null, null);
+			txtListChild.setTextColor(_context.getResources().getColor(R.color.black));
+		}else{
+			txtListChild.setCompoundDrawablesWithIntrinsicBounds(_context.getResources().getDrawable(R.drawable.bullet_white), null, null, null);
+			txtListChild.setTextColor(_context.getResources().getColor(R.color.white));
+		}
+		
+		txtListChild.setText(_listDataChild.get(groupPosition).get(childPosition));
+		
+		return convertView;
+	}
+
+	@Override
+	public int getChildrenCount(int groupPosition) {
+		return this._listDataChild.get(groupPosition)
+				.size();
+	}
+
+	@Override
+	public Object getGroup(int groupPosition) {
+		return this._listDataHeader[groupPosition];
+	}
+
+	@Override
+	public int getGroupCount() {
+		// Count comes from descriptions, so filtering headers alone never changes the number of
+		// groups.
+		return this._listDataDes.length;
+	}
+
+	@Override
+	public long getGroupId(int groupPosition) {
+		return groupPosition;
+	}
+
+	@Override
+	public View getGroupView(int groupPosition, boolean isExpanded,
+			View convertView, ViewGroup parent) {
+		String headerTitle = (String) getGroup(groupPosition);
+
+		if (convertView == null) {
+			LayoutInflater infalInflater = (LayoutInflater) this._context
+					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+			convertView = infalInflater.inflate(R.layout.row_group, null);
+		}
+
+		TextView lblListHeader = (TextView) convertView
+				.findViewById(R.id.lblListHeader);
+		
+		TextView lblListdes = (TextView) convertView
+				.findViewById(R.id.lblListdes);
+		
+		if(theme){
+			lblListHeader.setTextColor(_context.getResources().getColor(R.color.black));
+			lblListdes.setTextColor(_context.getResources().getColor(R.color.lightgary));
+		}else{
+			lblListHeader.setTextColor(_context.getResources().getColor(R.color.white));
+			lblListdes.setTextColor(_context.getResources().getColor(R.color.blacklightgary));
+		}
+		
+		
+
+		lblListHeader.setText(headerTitle);
+		
+		// The description is only ever made visible here, never hidden; its starting visibility
+		// comes from the layout.
+		if(!_listDataDes[groupPosition].equals("")){
+			lblListdes.setVisibility(View.VISIBLE);
+		}
+		
+		lblListdes.setText(_listDataDes[groupPosition]);
+		
+
+		return convertView;
+	}
+
+	@Override
+	public boolean hasStableIds() {
+		return false;
+	}
+
+	@Override
+	public boolean isChildSelectable(int groupPosition, int childPosition) {
+		return true;
+	}
+	
+	private String _listDataHead[],_listDataDe[];
+	
+	// Restores the full lists for empty text, otherwise keeps only the matching descriptions as headers
+	public void filter(String charText) {
+		
+		if (charText.length() == 0) {
+			_listDataHeader=_listDataHead;
+			_listDataDes=_listDataDe;
+			notifyDataSetChanged();
+		}
+		else
+		{
+			String[] colors = _context.getResources().getStringArray(R.array.constitutiontitledes);
+			String[] pro= _context.getResources().getStringArray(R.array.constitutiontitle);
+		   
+		    ArrayList<String> colorsList = new ArrayList<String>(Arrays.asList(colors));
+		    ArrayList<String> pro_array = new ArrayList<String>(Arrays.asList(pro));
+		   
+			// Same length as the resource array, so the group count is unchanged after filtering.
+			String[] save = new String[colors.length];
+			
+			String[] ss = new String[colors.length];
+			
+		    int i = 0;
+		    for(String s: colorsList)
+		    {
+		        // Case-insensitive substring match using the default locale. For example "art"
+		        // matches "Article 5".
+		        if (s.toLowerCase().contains(charText.toLowerCase()))
+		        {
+		        	
+		        	// Stored at the source index, so slots for non-matching entries stay null
+		        	// instead of being compacted.
+		        	save[i]=s;
+		        	
+		        }
+		    	i+=1;
+		    }
+		    
+		    // Only headers change, and they now hold description strings. _listDataDes keeps its
+		    // previous contents.
+		    _listDataHeader=save;
+		   
+			notifyDataSetChanged();
+		}
+	}
+
+}
