@@ -80,6 +80,7 @@ public class ConstitutiouFragment extends Fragment {
                     i.putExtra("frag", "consti");
                     i.putExtra(Constant.FULLDES, getActivity().getResources().getStringArray(R.array.articals)[0]);
                     i.putExtra(Constant.title, getActivity().getResources().getString(R.string.preamble));
+                    i.putExtra(Constant.tab, getResources().getString(R.string.drcongo));
                     getActivity().startActivity(i);
                     x = true;
                 }

@@ -212,14 +212,15 @@ public class FullInfoActivity extends ActionBarActivity {
             }
 
             public void onSwipeRight() {
-                // On the background, swipes always page through articals and send no "frag" extra,
-                // whatever source is being shown.
+                // On the background, swipes always page through articals, whatever source is being
+                // shown.
                 Toast.makeText(FullInfoActivity.this, "right", Toast.LENGTH_SHORT).show();
                 x = x - 1;
                 int cc = x;
                 Intent i = new Intent(FullInfoActivity.this, FullInfoActivity.class);
                 i.putExtra(Constant.FULLDES, getResources().getStringArray(R.array.articals)[x]);
                 i.putExtra(Constant.title, getResources().getString(R.string.artical) + " " + x);
+                i.putExtra("frag", "consti");
                 i.putExtra(Constant.tab, getResources().getString(R.string.drcongo));
                 i.putExtra("cp", cc);
                 startActivity(i);
@@ -232,6 +233,7 @@ public class FullInfoActivity extends ActionBarActivity {
                 Intent i = new Intent(FullInfoActivity.this, FullInfoActivity.class);
                 i.putExtra(Constant.FULLDES, getResources().getStringArray(R.array.articals)[x]);
                 i.putExtra(Constant.title, getResources().getString(R.string.artical) + " " + x);
+                i.putExtra("frag", "consti");
                 i.putExtra(Constant.tab, getResources().getString(R.string.drcongo));
                 i.putExtra("cp", cc);
                 startActivity(i);

@@ -59,6 +59,7 @@ public class MainActivity extends ActionBarActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		lanunage = getSharedPreferences(Constant.SETTING, 0).getBoolean(Constant.LANGUAGE, true);
 		setContentView(R.layout.activity_main);
 		initActionBar();
 		mViewPager = (ViewPager) findViewById(R.id.viewpager);

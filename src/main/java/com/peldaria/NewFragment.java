@@ -76,6 +76,7 @@ public class NewFragment extends Fragment {
                     i.putExtra(Constant.FULLDES, getActivity().getResources().getStringArray(R.array.art)[0]);
                     i.putExtra(Constant.title, getActivity().getResources().getString(R.string.preface));
                     i.putExtra("frag", "guide");
+                    i.putExtra(Constant.tab, getResources().getString(R.string.drcongo));
 
 
                     getActivity().startActivity(i);
@@ -89,6 +90,7 @@ public class NewFragment extends Fragment {
                     i.putExtra(Constant.FULLDES, getActivity().getResources().getStringArray(R.array.art)[11]);
                     i.putExtra(Constant.title, getActivity().getResources().getString(R.string.le));
                     i.putExtra("frag", "guide");
+                    i.putExtra(Constant.tab, getResources().getString(R.string.drcongo));
 
 
                     getActivity().startActivity(i);
