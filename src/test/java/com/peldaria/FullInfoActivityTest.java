@@ -1,6 +1,7 @@
 package com.peldaria;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.peldaria.constant.Constant;
 
@@ -63,7 +65,7 @@ public class FullInfoActivityTest {
     public void nextButtonOpensTheNextArticleAndFinishes() {
         open("DR Congo");
         assertEquals("Text of article 5.\nSecond line.",
-                ((android.widget.TextView) activity.findViewById(R.id.tv_des)).getText().toString());
+                ((TextView) activity.findViewById(R.id.tv_des)).getText().toString());
         activity.findViewById(R.id.imageButton2).performClick();
         assertArticle(next(), 6);
         assertTrue(activity.isFinishing());
@@ -84,7 +86,7 @@ public class FullInfoActivityTest {
         fling(activity.findViewById(R.id.tv_des), 50, 20, 0, 150);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("bottom", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, next());
+        assertNull(next());
     }
 
     @Test
@@ -132,7 +134,7 @@ public class FullInfoActivityTest {
 
         open("DR Congo");
         shadowOf(activity).clickMenuItem(android.R.id.home);
-        assertEquals(null, next());
+        assertNull(next());
         assertTrue(activity.isFinishing());
     }
 
@@ -144,6 +146,6 @@ public class FullInfoActivityTest {
         assertEquals(activity.getResources().getColor(R.color.black),
                 ((ColorDrawable) activity.findViewById(R.id.ll_main).getBackground()).getColor());
         assertEquals(activity.getResources().getColor(R.color.white),
-                ((android.widget.TextView) activity.findViewById(R.id.tv_title1)).getCurrentTextColor());
+                ((TextView) activity.findViewById(R.id.tv_title1)).getCurrentTextColor());
     }
 }
