@@ -72,10 +72,11 @@ public class ConstitutiouFragment extends Fragment {
             @Override
             public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
                 boolean x = false;
-                // Group 0 is the preamble, stored at articals index 0. Returning true consumes the
-                // click, so the group does not expand its placeholder row and the preamble opens
+                // Group 0 is the preamble, stored at articals index 0 (the group id is the place in
+                // the full list, also while a search shows only some groups). Returning true consumes
+                // the click, so the group does not expand its placeholder row and the preamble opens
                 // directly. Other groups return false and expand normally.
-                if (groupPosition == 0) {
+                if (listAdapter.getGroupId(groupPosition) == 0) {
                     Intent i = new Intent(getActivity(), FullInfoActivity.class);
                     i.putExtra("frag", "consti");
                     i.putExtra(Constant.FULLDES, getActivity().getResources().getStringArray(R.array.articals)[0]);
@@ -93,12 +94,12 @@ public class ConstitutiouFragment extends Fragment {
 
             @Override
             public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
-                int gg = groupPosition;
+                int gg = (int) listAdapter.getGroupId(groupPosition);
                 // Article number = child position + 1 + all articles in earlier groups. Example:
                 // group 2, child 0 gives 1 + 0 + 4 = 5. The table totals 229 articles, so articals
                 // needs at least 230 entries, with index 0 being the preamble.
                 int no = childPosition + 1;
-                for (int i = 0; i < groupPosition; i++) {
+                for (int i = 0; i < gg; i++) {
                     no += artical[i];
                 }
 

@@ -37,9 +37,12 @@ public class FullInfoActivity extends ActionBarActivity {
         // get the requeared data from intent extra
         String des = getIntent().getStringExtra(Constant.FULLDES);
         frag = getIntent().getStringExtra("frag");
+        // The array that paging walks through, as the branches below pick it, and its last index.
+        final int source = frag.equals("consti") ? R.array.articals : frag.equals("guide") ? R.array.art : R.array.electrollaw;
+        final int last = getResources().getStringArray(source).length - 1;
         // "cp" is both the displayed article number and the index into the selected array. It
-        // defaults to 1 when absent, as when the preamble was opened from its group.
-        x = getIntent().getIntExtra("cp", 1);
+        // defaults to 0, the first entry, when absent, as when the preamble was opened from its group.
+        x = getIntent().getIntExtra("cp", 0);
         y = getIntent().getIntExtra("cg", 1);
         title = getIntent().getStringExtra(Constant.title);
         // The tab extra picks the Wikipedia page in the menu and prefixes the web search query.
@@ -87,6 +90,7 @@ public class FullInfoActivity extends ActionBarActivity {
                 // x changes before indexing, and the new value goes on as "cp" so the next screen
                 // continues from it. Starting a new FullInfoActivity and finishing this one keeps
                 // paging from deepening the back stack.
+                if (x == 0) return;
                 x = x - 1;
                 int cc = x;
                 Intent i = new Intent(FullInfoActivity.this, FullInfoActivity.class);
@@ -94,7 +98,7 @@ public class FullInfoActivity extends ActionBarActivity {
                 // screen's title text is empty.
                 if (frag.equals("consti")) {
                     i.putExtra(Constant.FULLDES, getResources().getStringArray(R.array.articals)[x]);
-                    i.putExtra(Constant.title, getResources().getString(R.string.artical) + " " + x);
+                    i.putExtra(Constant.title, x == 0 ? getResources().getString(R.string.preamble) : getResources().getString(R.string.artical) + " " + x);
                     i.putExtra("frag", "consti");
 
                 } else if (frag.equals("guide")) {
@@ -106,7 +110,7 @@ public class FullInfoActivity extends ActionBarActivity {
                     i.putExtra("frag", "elect");
 
                 }
-                i.putExtra(Constant.tab, getResources().getString(R.string.drcongo));
+                i.putExtra(Constant.tab, search);
                 i.putExtra("cp", cc);
                 startActivity(i);
                 finish();
@@ -118,6 +122,7 @@ public class FullInfoActivity extends ActionBarActivity {
             @Override
             public void onClick(View view) {
                 // Same as the previous button, but one entry forward.
+                if (x == last) return;
                 x = x + 1;
                 int cc = x;
                 Intent i = new Intent(FullInfoActivity.this, FullInfoActivity.class);
@@ -135,7 +140,7 @@ public class FullInfoActivity extends ActionBarActivity {
                     i.putExtra("frag", "elect");
 
                 }
-                i.putExtra(Constant.tab, getResources().getString(R.string.drcongo));
+                i.putExtra(Constant.tab, search);
                 i.putExtra("cp", cc);
                 startActivity(i);
                 finish();
@@ -152,12 +157,13 @@ public class FullInfoActivity extends ActionBarActivity {
             public void onSwipeRight() {
                 // Swipe right goes back one entry and swipe left goes forward one, mirroring the
                 // two buttons.
+                if (x == 0) return;
                 x = x - 1;
                 int cc = x;
                 Intent i = new Intent(FullInfoActivity.this, FullInfoActivity.class);
                 if (frag.equals("consti")) {
                     i.putExtra(Constant.FULLDES, getResources().getStringArray(R.array.articals)[x]);
-                    i.putExtra(Constant.title, getResources().getString(R.string.artical) + " " + x);
+                    i.putExtra(Constant.title, x == 0 ? getResources().getString(R.string.preamble) : getResources().getString(R.string.artical) + " " + x);
                     i.putExtra("frag", "consti");
 
                 } else if (frag.equals("guide")) {
@@ -169,13 +175,14 @@ public class FullInfoActivity extends ActionBarActivity {
                     i.putExtra("frag", "elect");
 
                 }
-                i.putExtra(Constant.tab, getResources().getString(R.string.drcongo));
+                i.putExtra(Constant.tab, search);
                 i.putExtra("cp", cc);
                 startActivity(i);
                 finish();
             }
 
             public void onSwipeLeft() {
+                if (x == last) return;
                 x = x + 1;
                 int cc = x;
                 Intent i = new Intent(FullInfoActivity.this, FullInfoActivity.class);
@@ -193,7 +200,7 @@ public class FullInfoActivity extends ActionBarActivity {
                     i.putExtra("frag", "elect");
 
                 }
-                i.putExtra(Constant.tab, getResources().getString(R.string.drcongo));
+                i.putExtra(Constant.tab, search);
                 i.putExtra("cp", cc);
                 startActivity(i);
                 finish();
@@ -212,29 +219,32 @@ public class FullInfoActivity extends ActionBarActivity {
             }
 
             public void onSwipeRight() {
-                // On the background, swipes always page through articals, whatever source is being
-                // shown.
+                // On the background, swipes page through the source being shown, as on the text.
                 Toast.makeText(FullInfoActivity.this, "right", Toast.LENGTH_SHORT).show();
+                if (x == 0) return;
                 x = x - 1;
                 int cc = x;
                 Intent i = new Intent(FullInfoActivity.this, FullInfoActivity.class);
-                i.putExtra(Constant.FULLDES, getResources().getStringArray(R.array.articals)[x]);
-                i.putExtra(Constant.title, getResources().getString(R.string.artical) + " " + x);
-                i.putExtra("frag", "consti");
-                i.putExtra(Constant.tab, getResources().getString(R.string.drcongo));
+                i.putExtra(Constant.FULLDES, getResources().getStringArray(source)[x]);
+                if (frag.equals("consti"))
+                    i.putExtra(Constant.title, x == 0 ? getResources().getString(R.string.preamble) : getResources().getString(R.string.artical) + " " + x);
+                i.putExtra("frag", frag);
+                i.putExtra(Constant.tab, search);
                 i.putExtra("cp", cc);
                 startActivity(i);
                 finish();
             }
 
             public void onSwipeLeft() {
+                if (x == last) return;
                 x = x + 1;
                 int cc = x;
                 Intent i = new Intent(FullInfoActivity.this, FullInfoActivity.class);
-                i.putExtra(Constant.FULLDES, getResources().getStringArray(R.array.articals)[x]);
-                i.putExtra(Constant.title, getResources().getString(R.string.artical) + " " + x);
-                i.putExtra("frag", "consti");
-                i.putExtra(Constant.tab, getResources().getString(R.string.drcongo));
+                i.putExtra(Constant.FULLDES, getResources().getStringArray(source)[x]);
+                if (frag.equals("consti"))
+                    i.putExtra(Constant.title, getResources().getString(R.string.artical) + " " + x);
+                i.putExtra("frag", frag);
+                i.putExtra(Constant.tab, search);
                 i.putExtra("cp", cc);
                 startActivity(i);
                 finish();
@@ -274,8 +284,7 @@ public class FullInfoActivity extends ActionBarActivity {
             try {
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_VIEW);
-                // Paging always sends drcongo as the tab, so paged screens link to the
-                // constitution page.
+                // Paging passes the tab on, so paged screens link to the page of their source.
                 if (search.equals(getResources().getString(R.string.drcongo))) {
                     intent.setData(Uri.parse("http://en.wikipedia.org/wiki/Constitution_of_the_Democratic_Republic_of_the_Congo"));
                 } else {
@@ -293,9 +302,9 @@ public class FullInfoActivity extends ActionBarActivity {
         if (id == R.id.google) {
             try {
                 // Web search apps read the search text from the "query" extra. The text is the tab
-                // name followed by the title.
+                // name followed by the title, when the screen has one.
                 Intent intent = new Intent("android.intent.action.WEB_SEARCH");
-                intent.putExtra("query", search + " " + title);
+                intent.putExtra("query", title == null ? search : search + " " + title);
                 startActivity(intent);
             } catch (Exception e) {
                 e.printStackTrace();

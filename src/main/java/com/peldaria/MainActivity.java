@@ -206,10 +206,11 @@ public class MainActivity extends ActionBarActivity {
 						getBaseContext().getResources().getDisplayMetrics());
 				int pos = mViewPager.getCurrentItem();
 
+				fragments = new ArrayList<Fragment>();
 				fragments.add(new ConstitutiouFragment());
-				fragments.add(new ElectroalFragment());
 				fragments.add(new CongDNAFragment());
 				fragments.add(new NewFragment());
+				fragments.add(new ElectroalFragment());
 				adpter = new SamplePagerAdpater(MainActivity.this,
 						getSupportFragmentManager(), fragments); // This is the
 																	// custom

@@ -89,6 +89,7 @@ public class NewFragment extends Fragment {
                     // is 1 + 3 + 7.
                     i.putExtra(Constant.FULLDES, getActivity().getResources().getStringArray(R.array.art)[11]);
                     i.putExtra(Constant.title, getActivity().getResources().getString(R.string.le));
+                    i.putExtra("cp", 11);
                     i.putExtra("frag", "guide");
                     i.putExtra(Constant.tab, getResources().getString(R.string.drcongo));
 

@@ -54,7 +54,6 @@ public class SlidingTabsBasicFragment extends Fragment {
 		mSlidingTabLayout.setBackgroundColor(getActivity().getResources()
 				.getColor(R.color.darkgray));
 		mSlidingTabLayout.setDistributeEvenly(true);
-		mSlidingTabLayout.setViewPager(mViewPager);
 
 		List<Fragment> fragments = new ArrayList<Fragment>();
 		fragments.add(new ConstitutiouFragment());
@@ -67,6 +66,7 @@ public class SlidingTabsBasicFragment extends Fragment {
 		// manager.
 		mViewPager.setAdapter(new SamplePagerAdapter(getActivity(),
 				getActivity().getSupportFragmentManager(), fragments));
+		mSlidingTabLayout.setViewPager(mViewPager);
 
 	}
 

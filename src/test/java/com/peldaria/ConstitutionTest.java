@@ -69,18 +69,20 @@ public class ConstitutionTest {
     }
 
     @Test
-    public void searchPutsMatchingDescriptionsInTheHeaders() {
+    public void searchKeepsTheMatchingGroupsWithTheirTitlesAndArticles() {
         start();
         Toolbar toolbar = (Toolbar) activity.findViewById(R.id.toolbar);
         SearchView search = (SearchView) toolbar.getMenu().findItem(R.id.searchme).getActionView();
         ExpandableListAdapter adapter = list.getExpandableListAdapter();
 
         search.setQuery("GROUP 12", false);
-        assertEquals("Description of group 12", adapter.getGroup(12));
-        assertNull(adapter.getGroup(11));
-        assertEquals(41, adapter.getGroupCount());
+        assertEquals(1, adapter.getGroupCount());
+        assertEquals("Group 12", adapter.getGroup(0));
+        assertNull(click(ExpandableListView.getPackedPositionForGroup(0)));
+        assertEquals("Article 100", click(ExpandableListView.getPackedPositionForChild(0, 0)).getStringExtra(Constant.title));
 
         search.setQuery("", false);
+        assertEquals(41, adapter.getGroupCount());
         assertEquals("Group 11", adapter.getGroup(11));
     }
 

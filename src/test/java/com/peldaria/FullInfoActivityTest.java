@@ -30,12 +30,16 @@ public class FullInfoActivityTest {
     private FullInfoActivity activity;
 
     private void open(String tab) {
+        open(tab, "consti", 5);
+    }
+
+    private void open(String tab, String frag, int cp) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FullInfoActivity.class)
                 .putExtra(Constant.FULLDES, "Text of article 5.\nSecond line.")
                 .putExtra(Constant.title, "Article 5")
                 .putExtra(Constant.tab, tab)
-                .putExtra("frag", "consti")
-                .putExtra("cp", 5);
+                .putExtra("frag", frag)
+                .putExtra("cp", cp);
         activity = Robolectric.buildActivity(FullInfoActivity.class, intent).setup().get();
     }
 
@@ -101,6 +105,38 @@ public class FullInfoActivityTest {
         activity = Robolectric.buildActivity(FullInfoActivity.class, intent).setup().get();
         activity.findViewById(R.id.imageButton).performClick();
         assertArticle(next(), 5);
+
+        // an electoral law entry pages on through the electoral law, under its own tab
+        open("Congo electoral law", "electoral", 2);
+        fling(activity.findViewById(R.id.ll_main), 250, 5, -150, 0);
+        intent = next();
+        assertEquals("Text of electoral law article 3.", intent.getStringExtra(Constant.FULLDES));
+        assertEquals(3, intent.getIntExtra("cp", 0));
+        assertEquals("Congo electoral law", intent.getStringExtra(Constant.tab));
+    }
+
+    @Test
+    public void pagingStartsAfterThePreambleAndStopsAtBothEnds() {
+        // as the preamble's group opens it, with no number
+        Intent preamble = new Intent(RuntimeEnvironment.getApplication(), FullInfoActivity.class)
+                .putExtra(Constant.FULLDES, "Text of the preamble.")
+                .putExtra("frag", "consti");
+        activity = Robolectric.buildActivity(FullInfoActivity.class, preamble).setup().get();
+        activity.findViewById(R.id.imageButton2).performClick();
+        assertArticle(next(), 1);
+        activity = Robolectric.buildActivity(FullInfoActivity.class, preamble).setup().get();
+        activity.findViewById(R.id.imageButton).performClick();
+        assertNull(next());
+
+        open("DR Congo", "consti", 1);
+        activity.findViewById(R.id.imageButton).performClick();
+        Intent intent = next();
+        assertEquals("Text of the preamble.", intent.getStringExtra(Constant.FULLDES));
+        assertEquals("Preamble", intent.getStringExtra(Constant.title));
+
+        open("DR Congo", "consti", 229);
+        activity.findViewById(R.id.imageButton2).performClick();
+        assertNull(next());
     }
 
     @Test

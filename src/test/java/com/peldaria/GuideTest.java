@@ -56,6 +56,7 @@ public class GuideTest {
         intent = shadowOf(activity).getNextStartedActivity();
         assertEquals("Text of guide part 3.", intent.getStringExtra(Constant.FULLDES));
         assertEquals("Guide part 3", intent.getStringExtra(Constant.title));
+        assertEquals(11, intent.getIntExtra("cp", 0));
         assertEquals("DR Congo", intent.getStringExtra(Constant.tab));
         assertFalse(list.isGroupExpanded(3));
     }

@@ -11,12 +11,14 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import com.peldaria.adpter.SamplePagerAdpater;
 import com.peldaria.constant.Constant;
 
 import org.junit.Test;
@@ -62,6 +64,13 @@ public class MainActivityTest {
     }
 
     @Test
+    public void tabsFragmentShowsATabForEachOfItsPages() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new SlidingTabsBasicFragment()).commitNow();
+        assertEquals(4, ((ViewGroup) host.findViewById(R.id.sliding_tabs)).getChildCount());
+    }
+
+    @Test
     public void settingsArePresetAndSavedValuesSwitchLanguageAndTabs() {
         perf.edit().putBoolean(Constant.LANGUAGE, false).putBoolean(Constant.THEME, false).commit();
         MainActivity activity = start();
@@ -85,6 +94,11 @@ public class MainActivityTest {
         assertEquals(4, ((ViewGroup) activity.findViewById(R.id.sliding_tabs)).getChildCount());
         assertEquals("ADN du Congo", tabTitle(activity, 1));
         assertEquals("Loi électorale", tabTitle(activity, 3));
+        // the pages are built anew, in the order of their tabs
+        SamplePagerAdpater pages = (SamplePagerAdpater) ((ViewPager) activity.findViewById(R.id.viewpager)).getAdapter();
+        assertEquals(4, activity.fragments.size());
+        assertTrue(pages.getItem(1) instanceof CongDNAFragment);
+        assertTrue(pages.getItem(3) instanceof ElectroalFragment);
     }
 
     @Test

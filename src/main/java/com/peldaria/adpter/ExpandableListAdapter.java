@@ -107,14 +107,14 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
 
 	@Override
 	public int getGroupCount() {
-		// Count comes from descriptions, so filtering headers alone never changes the number of
-		// groups.
+		// Count comes from descriptions, which a search narrows along with the headers and rows.
 		return this._listDataDes.length;
 	}
 
 	@Override
 	public long getGroupId(int groupPosition) {
-		return groupPosition;
+		// The group's place in the full list, also while a search shows only some groups.
+		return _listDataChild == originalList ? groupPosition : originalList.indexOf(_listDataChild.get(groupPosition));
 	}
 
 	@Override
@@ -146,10 +146,11 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
 
 		lblListHeader.setText(headerTitle);
 		
-		// The description is only ever made visible here, never hidden; its starting visibility
-		// comes from the layout.
+		// An empty description hides its line, as the layout starts it.
 		if(!_listDataDes[groupPosition].equals("")){
 			lblListdes.setVisibility(View.VISIBLE);
+		}else{
+			lblListdes.setVisibility(View.GONE);
 		}
 		
 		lblListdes.setText(_listDataDes[groupPosition]);
@@ -176,6 +177,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
 		if (charText.length() == 0) {
 			_listDataHeader=_listDataHead;
 			_listDataDes=_listDataDe;
+			_listDataChild=originalList;
 			notifyDataSetChanged();
 		}
 		else
@@ -186,12 +188,12 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
 		    ArrayList<String> colorsList = new ArrayList<String>(Arrays.asList(colors));
 		    ArrayList<String> pro_array = new ArrayList<String>(Arrays.asList(pro));
 		   
-			// Same length as the resource array, so the group count is unchanged after filtering.
 			String[] save = new String[colors.length];
 			
 			String[] ss = new String[colors.length];
 			
-		    int i = 0;
+		    int i = 0, n = 0;
+		    childData = new ArrayList<ArrayList<String>>();
 		    for(String s: colorsList)
 		    {
 		        // Case-insensitive substring match using the default locale. For example "art"
@@ -199,17 +201,19 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
 		        if (s.toLowerCase().contains(charText.toLowerCase()))
 		        {
 		        	
-		        	// Stored at the source index, so slots for non-matching entries stay null
-		        	// instead of being compacted.
-		        	save[i]=s;
-		        	
+		        	// Matching groups are gathered at the front, each with its title and rows.
+		        	save[n]=s;
+		        	ss[n]=pro_array.get(i);
+		        	childData.add(originalList.get(i));
+		        	n+=1;
 		        }
 		    	i+=1;
 		    }
 		    
-		    // Only headers change, and they now hold description strings. _listDataDes keeps its
-		    // previous contents.
-		    _listDataHeader=save;
+		    // Only the matching groups are shown: titles as headers, with their descriptions.
+		    _listDataHeader=Arrays.copyOf(ss, n);
+		    _listDataDes=Arrays.copyOf(save, n);
+		    _listDataChild=childData;
 		   
 			notifyDataSetChanged();
 		}
