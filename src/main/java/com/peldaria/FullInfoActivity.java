@@ -1,5 +1,6 @@
 package com.peldaria;
 
+import android.app.SearchManager;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -301,10 +302,9 @@ public class FullInfoActivity extends ActionBarActivity {
 
         if (id == R.id.google) {
             try {
-                // Web search apps read the search text from the "query" extra. The text is the tab
-                // name followed by the title, when the screen has one.
-                Intent intent = new Intent("android.intent.action.WEB_SEARCH");
-                intent.putExtra("query", title == null ? search : search + " " + title);
+                // The search text is the tab name followed by the title, when the screen has one.
+                Intent intent = new Intent(Intent.ACTION_WEB_SEARCH);
+                intent.putExtra(SearchManager.QUERY, title == null ? search : search + " " + title);
                 startActivity(intent);
             } catch (Exception e) {
                 e.printStackTrace();

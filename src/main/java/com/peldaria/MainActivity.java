@@ -59,7 +59,7 @@ public class MainActivity extends ActionBarActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		lanunage = getSharedPreferences(Constant.SETTING, 0).getBoolean(Constant.LANGUAGE, true);
+		lanunage = getSharedPreferences(Constant.SETTING, MODE_PRIVATE).getBoolean(Constant.LANGUAGE, true);
 		setContentView(R.layout.activity_main);
 		initActionBar();
 		mViewPager = (ViewPager) findViewById(R.id.viewpager);
@@ -140,9 +140,8 @@ public class MainActivity extends ActionBarActivity {
 
 	//this shows setting dilaog
 	public void showAlertDialog() {
-		// Mode 0 is Context.MODE_PRIVATE.
 		final SharedPreferences perf = getSharedPreferences(Constant.SETTING,
-				0);
+				MODE_PRIVATE);
 		AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.dialog);
 
 		// The empty frame is set as the dialog view before create(), so the settings layout can be

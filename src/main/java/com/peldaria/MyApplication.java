@@ -26,7 +26,7 @@ public class MyApplication extends Application {
         Resources res = getResources();
         // Copies the current configuration so that only the locale changes.
         Configuration conf = new Configuration(res.getConfiguration());
-        SharedPreferences perf = getSharedPreferences(Constant.SETTING, 0);
+        SharedPreferences perf = getSharedPreferences(Constant.SETTING, MODE_PRIVATE);
         //get the current language state.
         boolean lunage = perf.getBoolean(Constant.LANGUAGE, true);
         if (!lunage) {

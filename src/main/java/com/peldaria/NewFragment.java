@@ -42,7 +42,7 @@ public class NewFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_new_list, container,false);
         expListView = (ExpandableListView) view.findViewById(R.id.lv_list2);
         prepareListData();
-        SharedPreferences perf = getActivity().getSharedPreferences(Constant.SETTING, 0);
+        SharedPreferences perf = getActivity().getSharedPreferences(Constant.SETTING, getActivity().MODE_PRIVATE);
         // Theme and language flags default to true (light, English) when no setting has been
         // saved.
         listAdapter = new ExpandableListAdapter(getActivity(), getResources().getStringArray(R.array.newtitle), listDataChild, getResources().getStringArray(R.array.newtitledes), perf.getBoolean(Constant.THEME, true), perf.getBoolean(Constant.LANGUAGE, true));
