@@ -93,7 +93,6 @@ public class FullInfoActivity extends ActionBarActivity {
                 // paging from deepening the back stack.
                 if (x == 0) return;
                 x = x - 1;
-                int cc = x;
                 Intent i = new Intent(FullInfoActivity.this, FullInfoActivity.class);
                 // Only this branch sets a title. The other branches pass none, so the next
                 // screen's title text is empty.
@@ -112,7 +111,7 @@ public class FullInfoActivity extends ActionBarActivity {
 
                 }
                 i.putExtra(Constant.tab, search);
-                i.putExtra("cp", cc);
+                i.putExtra("cp", x);
                 startActivity(i);
                 finish();
             }
@@ -125,7 +124,6 @@ public class FullInfoActivity extends ActionBarActivity {
                 // Same as the previous button, but one entry forward.
                 if (x == last) return;
                 x = x + 1;
-                int cc = x;
                 Intent i = new Intent(FullInfoActivity.this, FullInfoActivity.class);
                 if (frag.equals("consti")) {
                     i.putExtra(Constant.FULLDES, getResources().getStringArray(R.array.articals)[x]);
@@ -142,7 +140,7 @@ public class FullInfoActivity extends ActionBarActivity {
 
                 }
                 i.putExtra(Constant.tab, search);
-                i.putExtra("cp", cc);
+                i.putExtra("cp", x);
                 startActivity(i);
                 finish();
             }
@@ -160,7 +158,6 @@ public class FullInfoActivity extends ActionBarActivity {
                 // two buttons.
                 if (x == 0) return;
                 x = x - 1;
-                int cc = x;
                 Intent i = new Intent(FullInfoActivity.this, FullInfoActivity.class);
                 if (frag.equals("consti")) {
                     i.putExtra(Constant.FULLDES, getResources().getStringArray(R.array.articals)[x]);
@@ -177,7 +174,7 @@ public class FullInfoActivity extends ActionBarActivity {
 
                 }
                 i.putExtra(Constant.tab, search);
-                i.putExtra("cp", cc);
+                i.putExtra("cp", x);
                 startActivity(i);
                 finish();
             }
@@ -185,7 +182,6 @@ public class FullInfoActivity extends ActionBarActivity {
             public void onSwipeLeft() {
                 if (x == last) return;
                 x = x + 1;
-                int cc = x;
                 Intent i = new Intent(FullInfoActivity.this, FullInfoActivity.class);
                 if (frag.equals("consti")) {
                     i.putExtra(Constant.FULLDES, getResources().getStringArray(R.array.articals)[x]);
@@ -202,7 +198,7 @@ public class FullInfoActivity extends ActionBarActivity {
 
                 }
                 i.putExtra(Constant.tab, search);
-                i.putExtra("cp", cc);
+                i.putExtra("cp", x);
                 startActivity(i);
                 finish();
             }
@@ -224,14 +220,13 @@ public class FullInfoActivity extends ActionBarActivity {
                 Toast.makeText(FullInfoActivity.this, "right", Toast.LENGTH_SHORT).show();
                 if (x == 0) return;
                 x = x - 1;
-                int cc = x;
                 Intent i = new Intent(FullInfoActivity.this, FullInfoActivity.class);
                 i.putExtra(Constant.FULLDES, getResources().getStringArray(source)[x]);
                 if (frag.equals("consti"))
                     i.putExtra(Constant.title, x == 0 ? getResources().getString(R.string.preamble) : getResources().getString(R.string.artical) + " " + x);
                 i.putExtra("frag", frag);
                 i.putExtra(Constant.tab, search);
-                i.putExtra("cp", cc);
+                i.putExtra("cp", x);
                 startActivity(i);
                 finish();
             }
@@ -239,14 +234,13 @@ public class FullInfoActivity extends ActionBarActivity {
             public void onSwipeLeft() {
                 if (x == last) return;
                 x = x + 1;
-                int cc = x;
                 Intent i = new Intent(FullInfoActivity.this, FullInfoActivity.class);
                 i.putExtra(Constant.FULLDES, getResources().getStringArray(source)[x]);
                 if (frag.equals("consti"))
                     i.putExtra(Constant.title, getResources().getString(R.string.artical) + " " + x);
                 i.putExtra("frag", frag);
                 i.putExtra(Constant.tab, search);
-                i.putExtra("cp", cc);
+                i.putExtra("cp", x);
                 startActivity(i);
                 finish();
             }

@@ -68,10 +68,9 @@ public class NewFragment extends Fragment {
             public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
                 // Returning true consumes the click, so groups 0 and 3 open a page instead of
                 // expanding. Other groups return false and expand normally.
-                int number = groupPosition;
                 boolean isclicked = false;
                 //if 1 item clicked
-                if (number == 0) {
+                if (groupPosition == 0) {
                     Intent i = new Intent(getActivity(), FullInfoActivity.class);
                     i.putExtra(Constant.FULLDES, getActivity().getResources().getStringArray(R.array.art)[0]);
                     i.putExtra(Constant.title, getActivity().getResources().getString(R.string.preface));
@@ -83,7 +82,7 @@ public class NewFragment extends Fragment {
                     isclicked = true;
                 }
                 //if 4 item clicked
-                if (number == 3) {
+                if (groupPosition == 3) {
                     Intent i = new Intent(getActivity(), FullInfoActivity.class);
                     // Index 11 follows the preface at 0, group 1 at 1–3 and group 2 at 4–10, that
                     // is 1 + 3 + 7.
