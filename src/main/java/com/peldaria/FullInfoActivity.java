@@ -25,9 +25,9 @@ import com.peldaria.constant.Constant;
  */
 public class FullInfoActivity extends ActionBarActivity {
 
-    String frag, title, search;
+    String frag, title, tab;
 
-    int x, y;
+    int position, group;
     int[] artical = {0, 4, 5, 1, 23, 16, 12, 6, 1, 21, 6, 4, 1, 3, 3, 2, 1, 1, 11, 27, 4, 1, 2, 1, 13, 6, 2, 3, 1, 5, 6, 2, 6, 6, 1, 3, 1, 1, 5, 3, 9};
 
     @Override
@@ -43,16 +43,16 @@ public class FullInfoActivity extends ActionBarActivity {
         final int last = getResources().getStringArray(source).length - 1;
         // "cp" is both the displayed article number and the index into the selected array. It
         // defaults to 0, the first entry, when absent, as when the preamble was opened from its group.
-        x = getIntent().getIntExtra("cp", 0);
-        y = getIntent().getIntExtra("cg", 1);
+        position = getIntent().getIntExtra("cp", 0);
+        group = getIntent().getIntExtra("cg", 1);
         title = getIntent().getStringExtra(Constant.title);
         // The tab extra picks the Wikipedia page in the menu and prefixes the web search query.
-        search = getIntent().getStringExtra(Constant.tab);
+        tab = getIntent().getStringExtra(Constant.tab);
         LinearLayout ll_main = (LinearLayout) findViewById(R.id.ll_main);
         TextView tv_des = (TextView) findViewById(R.id.tv_des);
         TextView tv_title = (TextView) findViewById(R.id.tv_title1);
-        ImageButton ib = (ImageButton) findViewById(R.id.imageButton);
-        ImageButton ibb = (ImageButton) findViewById(R.id.imageButton2);
+        ImageButton ib_previous = (ImageButton) findViewById(R.id.imageButton);
+        ImageButton ib_next = (ImageButton) findViewById(R.id.imageButton2);
         // fromHtml collapses plain newlines, so they become <br> to keep the line breaks. FULLDES
         // must be present, or this call throws.
         tv_des.setText(Html.fromHtml(des.replace("\n", "<br>")));
@@ -85,62 +85,62 @@ public class FullInfoActivity extends ActionBarActivity {
 
         }
         //image button for go one by one like previous and next
-        ib.setOnClickListener(new View.OnClickListener() {
+        ib_previous.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // x changes before indexing, and the new value goes on as "cp" so the next screen
-                // continues from it. Starting a new FullInfoActivity and finishing this one keeps
-                // paging from deepening the back stack.
-                if (x == 0) return;
-                x = x - 1;
+                // position changes before indexing, and the new value goes on as "cp" so the next
+                // screen continues from it. Starting a new FullInfoActivity and finishing this one
+                // keeps paging from deepening the back stack.
+                if (position == 0) return;
+                position = position - 1;
                 Intent i = new Intent(FullInfoActivity.this, FullInfoActivity.class);
                 // Only this branch sets a title. The other branches pass none, so the next
                 // screen's title text is empty.
                 if (frag.equals("consti")) {
-                    i.putExtra(Constant.FULLDES, getResources().getStringArray(R.array.articals)[x]);
-                    i.putExtra(Constant.title, x == 0 ? getResources().getString(R.string.preamble) : getResources().getString(R.string.artical) + " " + x);
+                    i.putExtra(Constant.FULLDES, getResources().getStringArray(R.array.articals)[position]);
+                    i.putExtra(Constant.title, position == 0 ? getResources().getString(R.string.preamble) : getResources().getString(R.string.artical) + " " + position);
                     i.putExtra("frag", "consti");
 
                 } else if (frag.equals("guide")) {
-                    i.putExtra(Constant.FULLDES, getResources().getStringArray(R.array.art)[x]);
+                    i.putExtra(Constant.FULLDES, getResources().getStringArray(R.array.art)[position]);
                     i.putExtra("frag", "guide");
 
                 } else {
-                    i.putExtra(Constant.FULLDES, getResources().getStringArray(R.array.electrollaw)[x]);
+                    i.putExtra(Constant.FULLDES, getResources().getStringArray(R.array.electrollaw)[position]);
                     i.putExtra("frag", "elect");
 
                 }
-                i.putExtra(Constant.tab, search);
-                i.putExtra("cp", x);
+                i.putExtra(Constant.tab, tab);
+                i.putExtra("cp", position);
                 startActivity(i);
                 finish();
             }
         });
 
         //image button for go one by one like previous and next
-        ibb.setOnClickListener(new View.OnClickListener() {
+        ib_next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Same as the previous button, but one entry forward.
-                if (x == last) return;
-                x = x + 1;
+                if (position == last) return;
+                position = position + 1;
                 Intent i = new Intent(FullInfoActivity.this, FullInfoActivity.class);
                 if (frag.equals("consti")) {
-                    i.putExtra(Constant.FULLDES, getResources().getStringArray(R.array.articals)[x]);
-                    i.putExtra(Constant.title, getResources().getString(R.string.artical) + " " + x);
+                    i.putExtra(Constant.FULLDES, getResources().getStringArray(R.array.articals)[position]);
+                    i.putExtra(Constant.title, getResources().getString(R.string.artical) + " " + position);
                     i.putExtra("frag", "consti");
 
                 } else if (frag.equals("guide")) {
-                    i.putExtra(Constant.FULLDES, getResources().getStringArray(R.array.art)[x]);
+                    i.putExtra(Constant.FULLDES, getResources().getStringArray(R.array.art)[position]);
                     i.putExtra("frag", "guide");
 
                 } else {
-                    i.putExtra(Constant.FULLDES, getResources().getStringArray(R.array.electrollaw)[x]);
+                    i.putExtra(Constant.FULLDES, getResources().getStringArray(R.array.electrollaw)[position]);
                     i.putExtra("frag", "elect");
 
                 }
-                i.putExtra(Constant.tab, search);
-                i.putExtra("cp", x);
+                i.putExtra(Constant.tab, tab);
+                i.putExtra("cp", position);
                 startActivity(i);
                 finish();
             }
@@ -156,49 +156,49 @@ public class FullInfoActivity extends ActionBarActivity {
             public void onSwipeRight() {
                 // Swipe right goes back one entry and swipe left goes forward one, mirroring the
                 // two buttons.
-                if (x == 0) return;
-                x = x - 1;
+                if (position == 0) return;
+                position = position - 1;
                 Intent i = new Intent(FullInfoActivity.this, FullInfoActivity.class);
                 if (frag.equals("consti")) {
-                    i.putExtra(Constant.FULLDES, getResources().getStringArray(R.array.articals)[x]);
-                    i.putExtra(Constant.title, x == 0 ? getResources().getString(R.string.preamble) : getResources().getString(R.string.artical) + " " + x);
+                    i.putExtra(Constant.FULLDES, getResources().getStringArray(R.array.articals)[position]);
+                    i.putExtra(Constant.title, position == 0 ? getResources().getString(R.string.preamble) : getResources().getString(R.string.artical) + " " + position);
                     i.putExtra("frag", "consti");
 
                 } else if (frag.equals("guide")) {
-                    i.putExtra(Constant.FULLDES, getResources().getStringArray(R.array.art)[x]);
+                    i.putExtra(Constant.FULLDES, getResources().getStringArray(R.array.art)[position]);
                     i.putExtra("frag", "guide");
 
                 } else {
-                    i.putExtra(Constant.FULLDES, getResources().getStringArray(R.array.electrollaw)[x]);
+                    i.putExtra(Constant.FULLDES, getResources().getStringArray(R.array.electrollaw)[position]);
                     i.putExtra("frag", "elect");
 
                 }
-                i.putExtra(Constant.tab, search);
-                i.putExtra("cp", x);
+                i.putExtra(Constant.tab, tab);
+                i.putExtra("cp", position);
                 startActivity(i);
                 finish();
             }
 
             public void onSwipeLeft() {
-                if (x == last) return;
-                x = x + 1;
+                if (position == last) return;
+                position = position + 1;
                 Intent i = new Intent(FullInfoActivity.this, FullInfoActivity.class);
                 if (frag.equals("consti")) {
-                    i.putExtra(Constant.FULLDES, getResources().getStringArray(R.array.articals)[x]);
-                    i.putExtra(Constant.title, getResources().getString(R.string.artical) + " " + x);
+                    i.putExtra(Constant.FULLDES, getResources().getStringArray(R.array.articals)[position]);
+                    i.putExtra(Constant.title, getResources().getString(R.string.artical) + " " + position);
                     i.putExtra("frag", "consti");
 
                 } else if (frag.equals("guide")) {
-                    i.putExtra(Constant.FULLDES, getResources().getStringArray(R.array.art)[x]);
+                    i.putExtra(Constant.FULLDES, getResources().getStringArray(R.array.art)[position]);
                     i.putExtra("frag", "guide");
 
                 } else {
-                    i.putExtra(Constant.FULLDES, getResources().getStringArray(R.array.electrollaw)[x]);
+                    i.putExtra(Constant.FULLDES, getResources().getStringArray(R.array.electrollaw)[position]);
                     i.putExtra("frag", "elect");
 
                 }
-                i.putExtra(Constant.tab, search);
-                i.putExtra("cp", x);
+                i.putExtra(Constant.tab, tab);
+                i.putExtra("cp", position);
                 startActivity(i);
                 finish();
             }
@@ -218,29 +218,29 @@ public class FullInfoActivity extends ActionBarActivity {
             public void onSwipeRight() {
                 // On the background, swipes page through the source being shown, as on the text.
                 Toast.makeText(FullInfoActivity.this, "right", Toast.LENGTH_SHORT).show();
-                if (x == 0) return;
-                x = x - 1;
+                if (position == 0) return;
+                position = position - 1;
                 Intent i = new Intent(FullInfoActivity.this, FullInfoActivity.class);
-                i.putExtra(Constant.FULLDES, getResources().getStringArray(source)[x]);
+                i.putExtra(Constant.FULLDES, getResources().getStringArray(source)[position]);
                 if (frag.equals("consti"))
-                    i.putExtra(Constant.title, x == 0 ? getResources().getString(R.string.preamble) : getResources().getString(R.string.artical) + " " + x);
+                    i.putExtra(Constant.title, position == 0 ? getResources().getString(R.string.preamble) : getResources().getString(R.string.artical) + " " + position);
                 i.putExtra("frag", frag);
-                i.putExtra(Constant.tab, search);
-                i.putExtra("cp", x);
+                i.putExtra(Constant.tab, tab);
+                i.putExtra("cp", position);
                 startActivity(i);
                 finish();
             }
 
             public void onSwipeLeft() {
-                if (x == last) return;
-                x = x + 1;
+                if (position == last) return;
+                position = position + 1;
                 Intent i = new Intent(FullInfoActivity.this, FullInfoActivity.class);
-                i.putExtra(Constant.FULLDES, getResources().getStringArray(source)[x]);
+                i.putExtra(Constant.FULLDES, getResources().getStringArray(source)[position]);
                 if (frag.equals("consti"))
-                    i.putExtra(Constant.title, getResources().getString(R.string.artical) + " " + x);
+                    i.putExtra(Constant.title, getResources().getString(R.string.artical) + " " + position);
                 i.putExtra("frag", frag);
-                i.putExtra(Constant.tab, search);
-                i.putExtra("cp", x);
+                i.putExtra(Constant.tab, tab);
+                i.putExtra("cp", position);
                 startActivity(i);
                 finish();
             }
@@ -280,7 +280,7 @@ public class FullInfoActivity extends ActionBarActivity {
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_VIEW);
                 // Paging passes the tab on, so paged screens link to the page of their source.
-                if (search.equals(getResources().getString(R.string.drcongo))) {
+                if (tab.equals(getResources().getString(R.string.drcongo))) {
                     intent.setData(Uri.parse("http://en.wikipedia.org/wiki/Constitution_of_the_Democratic_Republic_of_the_Congo"));
                 } else {
                     intent.setData(Uri.parse("http://en.wikipedia.org/wiki/Elections_in_the_Democratic_Republic_of_the_Congo"));
@@ -298,7 +298,7 @@ public class FullInfoActivity extends ActionBarActivity {
             try {
                 // The search text is the tab name followed by the title, when the screen has one.
                 Intent intent = new Intent(Intent.ACTION_WEB_SEARCH);
-                intent.putExtra(SearchManager.QUERY, title == null ? search : search + " " + title);
+                intent.putExtra(SearchManager.QUERY, title == null ? tab : tab + " " + title);
                 startActivity(intent);
             } catch (Exception e) {
                 e.printStackTrace();
