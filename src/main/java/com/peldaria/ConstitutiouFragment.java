@@ -71,7 +71,7 @@ public class ConstitutiouFragment extends Fragment {
 
             @Override
             public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
-                boolean x = false;
+                boolean isclicked = false;
                 // Group 0 is the preamble, stored at articals index 0 (the group id is the place in
                 // the full list, also while a search shows only some groups). Returning true consumes
                 // the click, so the group does not expand its placeholder row and the preamble opens
@@ -83,10 +83,10 @@ public class ConstitutiouFragment extends Fragment {
                     i.putExtra(Constant.title, getActivity().getResources().getString(R.string.preamble));
                     i.putExtra(Constant.tab, getResources().getString(R.string.drcongo));
                     getActivity().startActivity(i);
-                    x = true;
+                    isclicked = true;
                 }
 
-                return x;
+                return isclicked;
             }
         });
 
@@ -94,12 +94,12 @@ public class ConstitutiouFragment extends Fragment {
 
             @Override
             public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
-                int gg = (int) listAdapter.getGroupId(groupPosition);
+                int group = (int) listAdapter.getGroupId(groupPosition);
                 // Article number = child position + 1 + all articles in earlier groups. Example:
                 // group 2, child 0 gives 1 + 0 + 4 = 5. The table totals 229 articles, so articals
                 // needs at least 230 entries, with index 0 being the preamble.
                 int no = childPosition + 1;
-                for (int i = 0; i < gg; i++) {
+                for (int i = 0; i < group; i++) {
                     no += artical[i];
                 }
 
@@ -110,7 +110,7 @@ public class ConstitutiouFragment extends Fragment {
                 // FullInfoActivity uses this number both as the title and as the articals index
                 // when paging.
                 i.putExtra("cp", no);
-                i.putExtra("cg", gg);
+                i.putExtra("cg", group);
 
                 i.putExtra(Constant.tab, getResources().getString(R.string.drcongo));
                 getActivity().startActivity(i);
@@ -164,10 +164,10 @@ public class ConstitutiouFragment extends Fragment {
     private void prepareListData() {
         listDataChild = new ArrayList<ArrayList<String>>();
         // Adding child data
-        ArrayList<String> top250 = new ArrayList<String>();
+        ArrayList<String> preamble = new ArrayList<String>();
         // Placeholder row for the preamble group, so every group index has a child list.
-        top250.add("");
-        listDataChild.add(top250);
+        preamble.add("");
+        listDataChild.add(preamble);
         // A running count numbers articles continuously across groups, matching the number
         // computed in onChildClick.
         int no = 0;

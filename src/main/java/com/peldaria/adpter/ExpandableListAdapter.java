@@ -182,19 +182,19 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
 		}
 		else
 		{
-			String[] colors = _context.getResources().getStringArray(R.array.constitutiontitledes);
-			String[] pro= _context.getResources().getStringArray(R.array.constitutiontitle);
+			String[] descriptions = _context.getResources().getStringArray(R.array.constitutiontitledes);
+			String[] titles= _context.getResources().getStringArray(R.array.constitutiontitle);
 		   
-		    ArrayList<String> colorsList = new ArrayList<String>(Arrays.asList(colors));
-		    ArrayList<String> pro_array = new ArrayList<String>(Arrays.asList(pro));
+		    ArrayList<String> descriptionList = new ArrayList<String>(Arrays.asList(descriptions));
+		    ArrayList<String> titleList = new ArrayList<String>(Arrays.asList(titles));
 		   
-			String[] save = new String[colors.length];
+			String[] matchingDescriptions = new String[descriptions.length];
 			
-			String[] ss = new String[colors.length];
+			String[] matchingTitles = new String[descriptions.length];
 			
 		    int i = 0, n = 0;
 		    childData = new ArrayList<ArrayList<String>>();
-		    for(String s: colorsList)
+		    for(String s: descriptionList)
 		    {
 		        // Case-insensitive substring match using the default locale. For example "art"
 		        // matches "Article 5".
@@ -202,8 +202,8 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
 		        {
 		        	
 		        	// Matching groups are gathered at the front, each with its title and rows.
-		        	save[n]=s;
-		        	ss[n]=pro_array.get(i);
+		        	matchingDescriptions[n]=s;
+		        	matchingTitles[n]=titleList.get(i);
 		        	childData.add(originalList.get(i));
 		        	n+=1;
 		        }
@@ -211,8 +211,8 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
 		    }
 		    
 		    // Only the matching groups are shown: titles as headers, with their descriptions.
-		    _listDataHeader=Arrays.copyOf(ss, n);
-		    _listDataDes=Arrays.copyOf(save, n);
+		    _listDataHeader=Arrays.copyOf(matchingTitles, n);
+		    _listDataDes=Arrays.copyOf(matchingDescriptions, n);
 		    _listDataChild=childData;
 		   
 			notifyDataSetChanged();
