@@ -132,25 +132,25 @@ public class NewFragment extends Fragment {
         // Group order must match R.array.newtitle and guide. Groups 0 and 3 hold a single empty
         // placeholder child.
         listDataChild = new ArrayList<ArrayList<String>>();
-        ArrayList<String> anew = new ArrayList<String>();
-        anew.add("");
-        listDataChild.add(anew);
-        ArrayList<String> as = new ArrayList<String>();
-        as.add(getResources().getString(R.string.vocat));
-        as.add(getResources().getString(R.string.m));
-        as.add(getResources().getString(R.string.cont));
-        listDataChild.add(as);
-        ArrayList<String> bs = new ArrayList<String>();
-        bs.add(getResources().getString(R.string.lesd));
-        bs.add(getResources().getString(R.string.lesdr));
-        bs.add(getResources().getString(R.string.lorg));
-        bs.add(getResources().getString(R.string.l));
-        bs.add(getResources().getString(R.string.o));
-        bs.add(getResources().getString(R.string.r));
-        bs.add(getResources().getString(R.string.g));
-        listDataChild.add(bs);
-        ArrayList<String> cs = new ArrayList<String>();
-        cs.add("");
-        listDataChild.add(cs);
+        ArrayList<String> group0 = new ArrayList<String>();
+        group0.add("");
+        listDataChild.add(group0);
+        ArrayList<String> group1 = new ArrayList<String>();
+        group1.add(getResources().getString(R.string.vocat));
+        group1.add(getResources().getString(R.string.m));
+        group1.add(getResources().getString(R.string.cont));
+        listDataChild.add(group1);
+        ArrayList<String> group2 = new ArrayList<String>();
+        group2.add(getResources().getString(R.string.lesd));
+        group2.add(getResources().getString(R.string.lesdr));
+        group2.add(getResources().getString(R.string.lorg));
+        group2.add(getResources().getString(R.string.l));
+        group2.add(getResources().getString(R.string.o));
+        group2.add(getResources().getString(R.string.r));
+        group2.add(getResources().getString(R.string.g));
+        listDataChild.add(group2);
+        ArrayList<String> group3 = new ArrayList<String>();
+        group3.add("");
+        listDataChild.add(group3);
     }
 }
