@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 2, 3 and 11: the constitution list, its search, and its dark theme. */
+/** The constitution list, its search, and its dark theme. */
 @RunWith(RobolectricTestRunner.class)
 public class ConstitutionTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 8: the electoral law tab, shown in French. */
+/** The electoral law tab, shown in French. */
 @RunWith(RobolectricTestRunner.class)
 public class ElectoralTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 4, 5 and 11: the full-text screen, its paging, swipes, menu and theme. */
+/** The full-text screen, its paging, swipes, menu and theme. */
 @RunWith(RobolectricTestRunner.class)
 public class FullInfoActivityTest {
 

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 6 and 7: the Congo DNA tab and the guide tab. */
+/** The Congo DNA tab and the guide tab. */
 @RunWith(RobolectricTestRunner.class)
 public class GuideTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Jobs 1, 9, 10 and 12: start, settings dialog, language and the about screen. */
+/** Start, settings dialog, language and the about screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
